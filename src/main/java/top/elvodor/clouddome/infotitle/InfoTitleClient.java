@@ -12,7 +12,7 @@ public class InfoTitleClient {
     private static String currentMessage = "";
     private static int currentTime = 2500;
     private static long startTime = 0;
-    private static int progressColor = 0x55FFFF;
+    private static int progressColor = 0xFF55FFFF;
     private static int backgroundColor = 0xAAAAAAAA;
 
     public static void init() {

@@ -160,11 +160,11 @@ public class InfoTitleCommand {
 
     private static int parseColor(String input) {
         if (input.startsWith("#")) {
-            return Integer.parseInt(input.substring(1), 16);
+            return 0xFF000000 | Integer.parseInt(input.substring(1), 16);
         } else if (input.startsWith("0x")) {
-            return Integer.parseInt(input.substring(2), 16);
+            return 0xFF000000 | Integer.parseInt(input.substring(2), 16);
         } else {
-            return Integer.parseInt(input, 16);
+            return 0xFF000000 | Integer.parseInt(input, 16);
         }
     }
 

@@ -34,7 +34,7 @@ public class InfoTitleManager {
         if (!STYLES.containsKey("info")) {
             StyleConfig def = new StyleConfig();
             def.name = "info";
-            def.progressColor = 0x55FFFF;
+            def.progressColor = 0xFF55FFFF;
             def.backgroundColor = 0xAAAAAAAA;
             def.isCss = false;
             def.cssContent = "";
@@ -74,7 +74,7 @@ public class InfoTitleManager {
 
         public StyleConfig() {
             this.name = "info";
-            this.progressColor = 0x55FFFF;
+            this.progressColor = 0xFF55FFFF;
             this.backgroundColor = 0xAAAAAAAA;
             this.isCss = false;
             this.cssContent = "";

@@ -14,7 +14,7 @@ public class InfoTitleNetworking {
             config = InfoTitleManager.getStyle("info");
             if (config == null) {
                 config = new InfoTitleManager.StyleConfig();
-                config.progressColor = 0x55FFFF;
+                config.progressColor = 0xFF55FFFF;
                 config.backgroundColor = 0xAAAAAAAA;
             }
         }
