@@ -73,9 +73,13 @@ public final class Launcher {
     }
 
     /** Starts the host once per process, as the game does. */
-    public static synchronized Launcher start() throws Exception {
-        if (instance == null) instance = new Launcher();
-        return instance;
+    public static synchronized Launcher start() {
+        try {
+            if (instance == null) instance = new Launcher();
+            return instance;
+        } catch (Exception e) {
+            throw new IllegalStateException("the mod failed to start", e);
+        }
     }
 
     private static <T> T readJson(String resource, java.lang.reflect.Type type) throws IOException {

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import host.Launcher;
@@ -14,12 +13,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 
 class CommandsTest {
-    private static Launcher host;
-
-    @BeforeAll
-    static void start() throws Exception {
-        host = Launcher.start();
-    }
+    private static final Launcher host = Launcher.start();
 
     /** Runs a line and returns the last thing its sender was told. */
     static String run(String line) {
