@@ -13,7 +13,6 @@ public class class_2561 {
     private final String content;
     private final boolean translatable;
     private final Object[] args;
-    private class_124 formatting;
 
     private class_2561(String content, boolean translatable, Object[] args) {
         this.content = content;
@@ -33,8 +32,8 @@ public class class_2561 {
         return new class_2561(key, true, args);
     }
 
+    /** Colours are not shown in this host's plain-text output. */
     public class_2561 method_27692(class_124 formatting) {
-        this.formatting = formatting;
         return this;
     }
 
