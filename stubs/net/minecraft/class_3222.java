@@ -7,7 +7,7 @@ import net.minecraft.server.MinecraftServer;
 
 public class class_3222 extends class_1657 {
     private final MinecraftServer server;
-    public int permissionLevel;
+    private final int permissionLevel;
 
     public class_3222(MinecraftServer server, class_3218 world, String name, int permissionLevel) {
         super(world, name);

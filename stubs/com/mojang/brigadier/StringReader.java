@@ -77,30 +77,24 @@ public class StringReader {
         return canRead() && peek() == '"' ? readQuotedString() : readUnquotedString();
     }
 
-    private String readNumber() {
+    private <T> T readNumber(String kind, java.util.function.Function<String, T> parser) throws CommandSyntaxException {
         int start = cursor;
         while (canRead() && (peek() >= '0' && peek() <= '9' || peek() == '.' || peek() == '-')) skip();
-        return string.substring(start, cursor);
+        String number = string.substring(start, cursor);
+        if (number.isEmpty()) throw new CommandSyntaxException("Expected " + kind);
+        try {
+            return parser.apply(number);
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Invalid " + kind + " '" + number + "'");
+        }
     }
 
     public int readInt() throws CommandSyntaxException {
-        String number = readNumber();
-        if (number.isEmpty()) throw new CommandSyntaxException("Expected integer");
-        try {
-            return Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid integer '" + number + "'");
-        }
+        return readNumber("integer", Integer::parseInt);
     }
 
     public double readDouble() throws CommandSyntaxException {
-        String number = readNumber();
-        if (number.isEmpty()) throw new CommandSyntaxException("Expected double");
-        try {
-            return Double.parseDouble(number);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid double '" + number + "'");
-        }
+        return readNumber("double", Double::parseDouble);
     }
 
     public boolean readBoolean() throws CommandSyntaxException {
