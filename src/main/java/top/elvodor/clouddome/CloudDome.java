@@ -438,6 +438,7 @@ public class CloudDome implements ModInitializer {
 
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             dispatcher.register(class_2170.method_9247("clouddome")
+                    .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9247("setdepth")
                             .then(class_2170.method_9244("depth", IntegerArgumentType.integer(1, 100))
                                     .executes(context -> {
@@ -483,6 +484,7 @@ public class CloudDome implements ModInitializer {
                                     }))));
 
             dispatcher.register(class_2170.method_9247("twr")
+                    .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9244("entity", class_2186.method_9308())
                             .then(class_2170.method_9244("stx", DoubleArgumentType.doubleArg())
                                     .then(class_2170.method_9244("sty", DoubleArgumentType.doubleArg())
@@ -643,6 +645,7 @@ public class CloudDome implements ModInitializer {
         }
 
         Set<class_2248> villageBlocks = new HashSet<>(getVillageBlockList());
+        if (!villageBlocks.contains(world.method_8320(startPos).method_26204())) return false;
         
         Queue<class_2338> queue = new ArrayDeque<>();
         Set<class_2338> visited = new HashSet<>();

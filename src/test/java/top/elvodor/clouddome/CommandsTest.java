@@ -29,6 +29,8 @@ class CommandsTest {
         assertEquals("Integer must not be more than 100, found 101", run("clouddome setdepth 101"));
         assertEquals("Expected integer", run("clouddome setdepth deep"));
         assertEquals(7, CloudDome.ROD_DIG_DEPTH);
+        assertEquals("Unknown command", run("/clouddome setdepth 3"));
+        assertEquals(7, CloudDome.ROD_DIG_DEPTH);
     }
 
     @Test
@@ -59,12 +61,14 @@ class CommandsTest {
     }
 
     @Test
-    void twrMovesByTheOffsetOrFindsNoPlayer() {
+    void twrMovesByTheOffsetForOperatorsOnly() {
         host.steve.method_20620(10, 64, 10);
-        assertEquals("Moved 1 player(s)", run("/twr @s 0 0 0 1 -2 3.5"));
+        assertEquals("Moved 1 player(s)", run("twr Steve 0 0 0 1 -2 3.5"));
         class_243 pos = host.steve.method_19538();
         assertEquals(List.of(11.0, 62.0, 13.5), List.of(pos.field_1352, pos.field_1351, pos.field_1350));
-        assertEquals("No player was found", run("/twr Alex 0 0 0 1 1 1"));
-        assertEquals("Unknown or incomplete command", run("/twr Steve 0 0 0 1 1"));
+        assertEquals("No player was found", run("twr Alex 0 0 0 1 1 1"));
+        assertEquals("Unknown or incomplete command", run("twr Steve 0 0 0 1 1"));
+        assertEquals("Unknown command", run("/twr @s 0 0 0 1 1 1"));
+        assertEquals(11.0, host.steve.method_19538().field_1352);
     }
 }

@@ -36,8 +36,8 @@ class InfoTitleTest {
 
     @Test
     void infotitleShowsAStyledTwoLinePopupWhoseBarShrinks() throws Exception {
-        assertEquals(1, host.run("/createinfostyle warn \"#FF5555\" 0x202020 false"));
-        assertEquals(1, host.run("/infotitle Steve \"Disk full\\\\nsave now\" 1000 warn"));
+        assertEquals(1, host.run("createinfostyle warn \"#FF5555\" 0x202020 false"));
+        assertEquals(1, host.run("infotitle Steve \"Disk full\\\\nsave now\" 1000 warn"));
         class_332 frame = host.frame();
         assertEquals(2 * 13 + 2 * 12 + 20, boxHeight(frame));
         assertTrue(pixels(frame, 0xFF202020) > 1000);
@@ -45,22 +45,25 @@ class InfoTitleTest {
         assertTrue(bar > 0);
         Thread.sleep(300);
         assertTrue(pixels(host.frame(), 0xFFFF5555) < bar);
+        assertEquals("Unknown command", run("/infotitle Steve hi"));
     }
 
     @Test
     void unknownStyleIsAnError() {
-        assertEquals(0, host.run("/infotitle Steve hi 3000 nosuch"));
-        assertTrue(run("/infotitle Steve hi 3000 nosuch").endsWith(": nosuch"));
+        assertEquals(0, host.run("infotitle Steve hi 3000 nosuch"));
+        assertTrue(run("infotitle Steve hi 3000 nosuch").endsWith(": nosuch"));
     }
 
     @Test
     void createinfostyleSavesTheStyleAndItsCssOrRejectsABadColour() throws Exception {
-        assertEquals(1, host.run("/createinfostyle glow 0x00FF00 000000 true"));
+        assertEquals(1, host.run("createinfostyle glow 0x00FF00 000000 true"));
         String saved = Files.readString(Path.of("config/clouddome/styles/glow.json"));
         assertEquals(0xFF00FF00, JsonParser.parseString(saved).getAsJsonObject().get("progressColor").getAsInt());
         assertTrue(Files.exists(Path.of("config/clouddome/styles/css/glow.css")));
-        assertEquals(0, host.run("/createinfostyle bad \"#GGGGGG\" 000000 false"));
+        assertEquals(0, host.run("createinfostyle bad \"#GGGGGG\" 000000 false"));
         assertFalse(Files.exists(Path.of("config/clouddome/styles/bad.json")));
+        assertEquals("Unknown command", run("/createinfostyle mine 0x00FF00 000000 true"));
+        assertFalse(Files.exists(Path.of("config/clouddome/styles/mine.json")));
     }
 
     @Test

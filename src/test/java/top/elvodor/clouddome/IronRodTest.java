@@ -123,6 +123,11 @@ class IronRodTest {
         fill(class_2246.field_10340, 0, 50, 0, 2, 51, 2);
         steve.breakBlock(new class_2338(1, 50, 1));
         assertEquals("Chain dug 18 block(s)", told().get(1));
+
+        fill(class_2246.field_10161, 0, 80, 0, 2, 81, 2);
+        fill(class_2246.field_10566, 1, 82, 1, 1, 82, 1);
+        steve.breakBlock(new class_2338(1, 82, 1));
+        assertEquals("Chain dug 1 block(s)", told().get(2));
     }
 
     @Test

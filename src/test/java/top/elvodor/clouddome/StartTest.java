@@ -16,6 +16,7 @@ import net.minecraft.class_1747;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_7923;
+import top.elvodor.clouddome.infotitle.InfoTitleManager;
 
 class StartTest {
     @Test
@@ -31,5 +32,20 @@ class StartTest {
         assertEquals(Set.of("clouddome", "twr", "infotitle", "createinfostyle", "styleshow", "stylesave"),
                 host.commands.method_9235().getRoot().getChildren().keySet());
         assertTrue(Files.exists(Path.of("config/clouddome/styles/info.json")));
+    }
+
+    @Test
+    void emptyOrMalformedStyleFilesDoNotStopTheOthersLoading() throws Exception {
+        Launcher.start();
+        Path styles = Path.of("config/clouddome/styles");
+        Files.writeString(styles.resolve("empty.json"), "");
+        Files.writeString(styles.resolve("broken.json"), "{\"name\":");
+        Files.writeString(styles.resolve("plain.json"), "{\"name\": \"plain\"}");
+        try {
+            InfoTitleManager.loadStyles();
+            assertTrue(InfoTitleManager.styleExists("plain"));
+        } finally {
+            for (String name : List.of("empty.json", "broken.json", "plain.json")) Files.delete(styles.resolve(name));
+        }
     }
 }

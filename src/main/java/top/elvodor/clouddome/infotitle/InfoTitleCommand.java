@@ -24,6 +24,7 @@ public class InfoTitleCommand {
     public static void register() {
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
             dispatcher.register(class_2170.method_9247("infotitle")
+                    .requires(source -> source.method_9259(2))
                     .then(class_2170.method_9244("entity", class_2186.method_9308())
                             .then(class_2170.method_9244("message", StringArgumentType.string())
                                     .executes(ctx -> {
@@ -63,6 +64,7 @@ public class InfoTitleCommand {
             );
 
             dispatcher.register(class_2170.method_9247("createinfostyle")
+                    .requires(source -> source.method_9259(3))
                     .then(class_2170.method_9244("name", StringArgumentType.word())
                             .then(class_2170.method_9244("progressRGB", StringArgumentType.string())
                                     .then(class_2170.method_9244("backgroundRGB", StringArgumentType.string())

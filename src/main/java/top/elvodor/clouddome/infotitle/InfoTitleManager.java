@@ -2,6 +2,7 @@ package top.elvodor.clouddome.infotitle;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -11,6 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class InfoTitleManager {
     private static final Path CONFIG_DIR = Paths.get("config/clouddome/styles");
@@ -18,13 +20,12 @@ public class InfoTitleManager {
     private static final Map<String, StyleConfig> STYLES = new HashMap<>();
 
     public static void loadStyles() {
-        try {
-            Files.createDirectories(CONFIG_DIR);
-            Files.list(CONFIG_DIR).filter(p -> p.toString().endsWith(".json")).forEach(p -> {
+        try (Stream<Path> files = Files.list(Files.createDirectories(CONFIG_DIR))) {
+            files.filter(p -> p.toString().endsWith(".json")).forEach(p -> {
                 try (Reader reader = Files.newBufferedReader(p)) {
                     StyleConfig config = GSON.fromJson(reader, StyleConfig.class);
-                    STYLES.put(config.name, config);
-                } catch (IOException e) {
+                    if (config != null) STYLES.put(config.name, config);
+                } catch (IOException | JsonParseException e) {
                     e.printStackTrace();
                 }
             });

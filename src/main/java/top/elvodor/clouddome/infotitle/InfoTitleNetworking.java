@@ -23,8 +23,8 @@ public class InfoTitleNetworking {
         buf.writeInt(time);
         buf.writeInt(config.progressColor);
         buf.writeInt(config.backgroundColor);
-        buf.writeBoolean(false);
-        buf.method_10814("");
+        buf.writeBoolean(config.isCss);
+        buf.method_10814(config.cssContent);
         ServerPlayNetworking.send(player, SHOW_TITLE_PACKET, buf);
     }
 }
