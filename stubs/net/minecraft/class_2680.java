@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 public class class_2680 {
@@ -38,16 +37,6 @@ public class class_2680 {
         Map<class_2769<?>, Comparable<?>> changed = new LinkedHashMap<>(properties);
         changed.put(property, value);
         return new class_2680(block, changed);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof class_2680 other && block == other.block && properties.equals(other.properties);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(block, properties);
     }
 
     @Override
