@@ -596,8 +596,7 @@ public class CloudDome implements ModInitializer {
 
         // 强力连锁挖掘模式
         if (STRONG_MODE) {
-            boolean handled = handleStrongChainMining(world, player, pos, stack);
-            if (handled) {
+            if (handleStrongChainMining(world, player, pos, stack)) {
                 return false;
             }
         }
