@@ -6,8 +6,10 @@ import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
+import top.elvodor.clouddome.CloudDome;
+
 public class InfoTitleNetworking {
-    public static final class_2960 SHOW_TITLE_PACKET = new class_2960("clouddome", "show_title");
+    public static final class_2960 SHOW_TITLE_PACKET = new class_2960(CloudDome.MOD_ID, "show_title");
     public static void sendTitle(class_3222 player, String message, int time, String styleName) {
         InfoTitleManager.StyleConfig config = InfoTitleManager.getStyle(styleName);
         if (config == null) {
